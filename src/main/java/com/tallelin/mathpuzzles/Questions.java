@@ -698,6 +698,13 @@ public class Questions extends AppCompatActivity implements RewardedVideoAdListe
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Each new question screen creates its own pool, so this one frees its samples.
+        sp.release();
+    }
+
 
     public void ansClick(View view) {
         String user_answer = editText.getText().toString();
