@@ -99,14 +99,14 @@ public class Questions extends AppCompatActivity implements RewardedVideoAdListe
 
         mAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        button = (Button) findViewById(R.id.button);
-        showAnsButton = (Button) findViewById(R.id.showAnsButton);
-        imageButton = (ImageButton) findViewById(R.id.imageButton);
-        textView = (TextView) findViewById(R.id.textView);
-        editText = (EditText) findViewById(R.id.editText);
-        questionView = (TextView) findViewById(R.id.questionView);
-        soundButton = (ImageButton) findViewById(R.id.soundButton);
+        imageView = findViewById(R.id.imageView);
+        button = findViewById(R.id.button);
+        showAnsButton = findViewById(R.id.showAnsButton);
+        imageButton = findViewById(R.id.imageButton);
+        textView = findViewById(R.id.textView);
+        editText = findViewById(R.id.editText);
+        questionView = findViewById(R.id.questionView);
+        soundButton = findViewById(R.id.soundButton);
 
         cong = getString(R.string.congr);
         menuu = getString(R.string.menuu);
