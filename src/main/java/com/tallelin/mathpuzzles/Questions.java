@@ -61,7 +61,7 @@ public class Questions extends AppCompatActivity implements RewardedVideoAdListe
     String neww;
     String number_of_puzzle;
     String allquestion;
-    SharedPreferences hs;
+    SharedPreferences preferences;
     /**
      * correct() writes the mark for a question at index number_of_question + 1.
      */
@@ -117,12 +117,12 @@ public class Questions extends AppCompatActivity implements RewardedVideoAdListe
         // "MODE_PRIVATE" here is only the preferences file name; the access mode is the second
         // argument. Renaming the file would start every user at question 1 with sound on and a
         // freshly seeded progress string.
-        hs = getSharedPreferences("MODE_PRIVATE", MODE_PRIVATE);
+        preferences = getSharedPreferences("MODE_PRIVATE", MODE_PRIVATE);
         // Defaults to 0 when nothing is stored, so the first launch shows question 1.
-        number_of_question = hs.getInt("number_of_question", 0);
+        number_of_question = preferences.getInt("number_of_question", 0);
         // Any value other than 1 is treated as sound off throughout this class, and the default
         // turns sound on.
-        sound_code = hs.getInt("sound_code", 1);
+        sound_code = preferences.getInt("sound_code", 1);
 
         // The stored value is the number of the last question solved, not the one to show, so it
         // is bumped here. A stored 0 opens question 1, and a stored 80 gives 81, which falls
@@ -136,13 +136,13 @@ public class Questions extends AppCompatActivity implements RewardedVideoAdListe
             soundButton.setBackground(getResources().getDrawable(R.drawable.ic_audiotrack_off));
         }
 
-        puzzles_string = hs.getString("puzzles_string", "");
+        puzzles_string = preferences.getString("puzzles_string", "");
 
         // On first run the progress string is seeded and committed at once, so the padding check
         // below and correct() both work on a string of known length.
         if (puzzles_string.equals("")) {
             puzzles_string = "0100000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000";
-            SharedPreferences.Editor editor = hs.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putString("puzzles_string", puzzles_string);
             editor.commit();
         }
@@ -153,7 +153,7 @@ public class Questions extends AppCompatActivity implements RewardedVideoAdListe
         // can be marked in correct().
         if (puzzles_string.length() <= 51) {
             puzzles_string = puzzles_string + "00000000000000000000000000000000000000000000000000";
-            SharedPreferences.Editor editor = hs.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putString("puzzles_string", puzzles_string);
             editor.commit();
         }
@@ -670,7 +670,7 @@ public class Questions extends AppCompatActivity implements RewardedVideoAdListe
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
 
-                                    SharedPreferences.Editor editor = hs.edit();
+                                    SharedPreferences.Editor editor = preferences.edit();
                                     // Resetting to 0 makes the next onCreate start again at
                                     // question 1.
                                     editor.putInt("number_of_question", 0);
@@ -773,7 +773,7 @@ public class Questions extends AppCompatActivity implements RewardedVideoAdListe
         // pads the string before any question can be answered.
         new_puzzles_string.setCharAt(number_of_question + 1, '1');
 
-        SharedPreferences.Editor editor = hs.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         // Storing the current number makes the next onCreate open the following question after its
         // increment. commit() is synchronous and runs before the dialog is built, so the value is
         // on disk before either button starts a screen that reads it.
@@ -892,7 +892,7 @@ public class Questions extends AppCompatActivity implements RewardedVideoAdListe
      * toast.
      */
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
@@ -983,7 +983,7 @@ public class Questions extends AppCompatActivity implements RewardedVideoAdListe
 
         // The choice is persisted at once so it survives later screens, and onCreate reads the
         // same key to pick the icon.
-        SharedPreferences.Editor editor = hs.edit();
+        SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("sound_code", sound_code);
         editor.commit();
 
