@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class QuestionsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SharedPreferences hs = context.getSharedPreferences("MODE_PRIVATE", Context.MODE_PRIVATE);
+    private final SharedPreferences preferences = context.getSharedPreferences("MODE_PRIVATE", Context.MODE_PRIVATE);
 
     /** Starts the launcher activity and presses its button, as a user does. */
     private Questions start() throws Exception {
@@ -132,7 +132,7 @@ public class QuestionsTest {
         check.performClick();
         assertEquals(context.getString(R.string.incorrect_answer), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(questions.sp).wasResourcePlayed(R.raw.incorrect));
-        assertFalse(hs.contains("number_of_question"));
+        assertFalse(preferences.contains("number_of_question"));
 
         for (int i = 0; i < 10; i++) {
             press(questions, context.getString(R.string.delete));
@@ -140,8 +140,8 @@ public class QuestionsTest {
         type(questions, context.getString(R.string.answer_of_question_001));
         check.performClick();
 
-        assertEquals(1, hs.getInt("number_of_question", 0));
-        assertEquals('1', hs.getString("puzzles_string", "").charAt(2));
+        assertEquals(1, preferences.getInt("number_of_question", 0));
+        assertEquals('1', preferences.getString("puzzles_string", "").charAt(2));
         assertTrue(shadowOf(questions.sp).wasResourcePlayed(R.raw.correct));
         AlertDialog dialog = latestDialog();
         assertEquals(context.getString(R.string.congr), title(dialog));
@@ -173,7 +173,7 @@ public class QuestionsTest {
         String answer = context.getString(R.string.answer_of_question_001);
         assertEquals(answer, text(questions, R.id.editText));
         assertEquals(context.getString(R.string.corAnswer) + " " + answer, message(latestDialog()));
-        assertFalse(hs.contains("number_of_question"));
+        assertFalse(preferences.contains("number_of_question"));
 
         showAnswer.performClick();
         assertEquals(context.getString(R.string.no_video_uploaded), ShadowToast.getTextOfLatestToast());
@@ -186,7 +186,7 @@ public class QuestionsTest {
         assertEquals(R.drawable.ic_audiotrack_on, shadowOf(sound.getBackground()).getCreatedFromResId());
 
         sound.performClick();
-        assertEquals(0, hs.getInt("sound_code", 1));
+        assertEquals(0, preferences.getInt("sound_code", 1));
         assertEquals(context.getString(R.string.sound_effect_off), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_audiotrack_off, shadowOf(sound.getBackground()).getCreatedFromResId());
         type(questions, "0");
@@ -197,29 +197,29 @@ public class QuestionsTest {
         sound = reopened.findViewById(R.id.soundButton);
         assertEquals(R.drawable.ic_audiotrack_off, shadowOf(sound.getBackground()).getCreatedFromResId());
         sound.performClick();
-        assertEquals(1, hs.getInt("sound_code", 0));
+        assertEquals(1, preferences.getInt("sound_code", 0));
         assertEquals(context.getString(R.string.sound_effect_on), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void progressSeedsPadsAndResumesAfterLastSolved() throws Exception {
         start();
-        String seeded = hs.getString("puzzles_string", "");
+        String seeded = preferences.getString("puzzles_string", "");
         assertEquals(121, seeded.length());
         assertTrue(seeded.startsWith("010"));
 
-        hs.edit().putInt("number_of_question", 5).putString("puzzles_string", "0101").commit();
+        preferences.edit().putInt("number_of_question", 5).putString("puzzles_string", "0101").commit();
         Questions questions = start();
 
         assertEquals(context.getString(R.string.question_of_question_006), text(questions, R.id.questionView));
-        String padded = hs.getString("puzzles_string", "");
+        String padded = preferences.getString("puzzles_string", "");
         assertEquals(54, padded.length());
         assertEquals("0101", padded.replaceAll("0+$", ""));
     }
 
     @Test
     public void completionDialogRestartsAtOneKeepingMarksOrGoesToMenu() throws Exception {
-        hs.edit().putInt("number_of_question", 80).putString("puzzles_string", "0111").commit();
+        preferences.edit().putInt("number_of_question", 80).putString("puzzles_string", "0111").commit();
         Questions questions = start();
 
         AlertDialog dialog = latestDialog();
@@ -231,8 +231,8 @@ public class QuestionsTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(questions).getNextStartedActivity().getComponent().getClassName());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, hs.getInt("number_of_question", -1));
-        assertEquals("0111", hs.getString("puzzles_string", "").replaceAll("0+$", ""));
+        assertEquals(0, preferences.getInt("number_of_question", -1));
+        assertEquals("0111", preferences.getString("puzzles_string", "").replaceAll("0+$", ""));
         assertEquals(context.getString(R.string.question_of_question_001), text(open(questions), R.id.questionView));
     }
 
@@ -244,12 +244,12 @@ public class QuestionsTest {
             type(questions, context.getString(context.getResources().getIdentifier(
                     "answer_of_question_00" + n, "string", context.getPackageName())));
             questions.findViewById(R.id.button).performClick();
-            assertEquals(n, hs.getInt("number_of_question", 0));
+            assertEquals(n, preferences.getInt("number_of_question", 0));
             click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
             questions = open(questions);
         }
         assertEquals(context.getString(R.string.allquestion), message(latestDialog()));
-        String marks = hs.getString("puzzles_string", "");
+        String marks = preferences.getString("puzzles_string", "");
         assertEquals(81, marks.lastIndexOf('1'));
         assertEquals(81, marks.replace("0", "").length());
     }
